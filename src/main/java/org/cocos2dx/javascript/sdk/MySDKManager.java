@@ -109,13 +109,15 @@ public class MySDKManager {
     }
 
     /**
-     * The order matters: mContext and mAppAct must be set before addView2Cocos() and
-     * initUnionSDK(), which use them. The result stored in ADRESULT is only sent when
+     * The order matters: mContext and mAppAct must be set before initVIVOADSDK(),
+     * addView2Cocos() and initUnionSDK(), which use them, and the ad SDK must start before
+     * a_2.init() reads its state. The result stored in ADRESULT is only sent when
      * sendADResultToCocos() is called.
      */
     public void init(Context context) {
                 mContext = context;
         mAppAct = AppActivity.getCurrentActivity();
+        initVIVOADSDK();
         ADRESULT = a_2.init();
         addView2Cocos();
 
@@ -233,6 +235,7 @@ public class MySDKManager {
         View firstView  = LayoutInflater.from(mContext).inflate(R.layout.activity_native_express, null);
         mAppAct.getFrameLayout().addView(firstView);
         mBannerLayout = (RelativeLayout) mAppAct.findViewById(R.id.banner_layout);
+        mNativeLayout = (LinearLayout) mAppAct.findViewById(R.id.native_layout);
 
         // A translucent pixel format lets the GL surface be composited with transparency against
         // the views around it.

@@ -1,0 +1,20 @@
+package com.vivo.mobilead.model;
+
+/**
+ * Stand-in for the vivo ad SDK's error: a code and a message.
+ */
+public class VivoAdError {
+
+    private final int code;
+    private final String msg;
+
+    public VivoAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    @Override
+    public String toString() {
+        return "VivoAdError{code=" + code + ", msg=" + msg + "}";
+    }
+}
