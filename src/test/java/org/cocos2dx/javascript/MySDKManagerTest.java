@@ -78,9 +78,13 @@ public class MySDKManagerTest {
     }
 
     @Test
-    public void bannerGoesIntoItsLayoutOnceAndShowsAndHides() {
+    public void bannerGoesIntoItsLayoutOnceAndShowsAndHides() throws InterruptedException {
         ViewGroup bannerLayout = game.findViewById(R.id.banner_layout);
-        MySDKManager.toLoadBannerAD();
+        // The script calls in on the GL thread, not the UI thread.
+        Thread glThread = new Thread(MySDKManager::toLoadBannerAD);
+        glThread.start();
+        glThread.join();
+        idle();
         MySDKManager.toLoadBannerAD();
         assertEquals(1, bannerLayout.getChildCount());
         MySDKManager.hideBannerAD();

@@ -163,7 +163,13 @@ public class MySDKManager {
 
     }
     public static void toLoadBannerAD(){
-        getInstance().loadBannerAD();
+        // Cocos calls in on the GL thread; the banner view is built and added on the UI thread.
+        Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getInstance().loadBannerAD();
+            }
+        });
     }
     public static void toLoadNativeExpressAD(){
         getInstance().loadNativeAD();
