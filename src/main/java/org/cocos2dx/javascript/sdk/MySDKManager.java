@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
@@ -502,7 +502,7 @@ public class MySDKManager {
         TextView descView = (TextView) noneImageView.findViewById(R.id.tv_desc);
         titleView.setText(mNativeResponse.getTitle());
         descView.setText(mNativeResponse.getDesc());
-        t.a(mContext).a(mNativeResponse.getIconUrl()).a(iconImageView);
+        Picasso.with(mContext).load(mNativeResponse.getIconUrl()).into(iconImageView);
         renderAdLogoAndTag(noneImageView);
         mNativeLayout.addView(noneImageView);
         // The view is registered after it is added to the layout, and with no separate click
@@ -516,7 +516,7 @@ public class MySDKManager {
         TextView titleView = (TextView) tinyImageView.findViewById(R.id.tv_title);
 
         // Reads the first image URL, so this layout needs at least one.
-        t.a(mContext).a(mNativeResponse.getImgUrl().get(0)).a(imageView);
+        Picasso.with(mContext).load(mNativeResponse.getImgUrl().get(0)).into(imageView);
         titleView.setText(mNativeResponse.getTitle());
         renderAdLogoAndTag(tinyImageView);
         mNativeLayout.addView(tinyImageView);
@@ -593,12 +593,12 @@ public class MySDKManager {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                 lp.height = viewHeight;
                 imageView.setLayoutParams(lp);
-                t.a(mContext).a(mNativeResponse.getImgUrl().get(0)).b().a(imageView);
+                Picasso.with(mContext).load(mNativeResponse.getImgUrl().get(0)).fit().into(imageView);
             }
         });
         // The icon is loaded only when a URL is present; otherwise the layout's own image stays.
         if (!TextUtils.isEmpty(mNativeResponse.getIconUrl())) {
-            t.a(mContext).a(mNativeResponse.getIconUrl()).a(iconImageView);
+            Picasso.with(mContext).load(mNativeResponse.getIconUrl()).into(iconImageView);
         }
         // Website ads hide the app-info block and use the plain title. Other types show the title
         // in the app block instead. Quick-app (AD_RPK) ads hide the button, and all other types
@@ -664,9 +664,9 @@ public class MySDKManager {
                 imageView3.setLayoutParams(lp);
 
                 // Indexes 0 to 2 are read, so this layout needs at least three image URLs.
-                t.a(mContext).a(mNativeResponse.getImgUrl().get(0)).b().a(imageView1);
-                t.a(mContext).a(mNativeResponse.getImgUrl().get(1)).b().a(imageView2);
-                t.a(mContext).a(mNativeResponse.getImgUrl().get(2)).b().a(imageView3);
+                Picasso.with(mContext).load(mNativeResponse.getImgUrl().get(0)).fit().into(imageView1);
+                Picasso.with(mContext).load(mNativeResponse.getImgUrl().get(1)).fit().into(imageView2);
+                Picasso.with(mContext).load(mNativeResponse.getImgUrl().get(2)).fit().into(imageView3);
             }
         });
 
@@ -709,7 +709,7 @@ public class MySDKManager {
         } else if (!TextUtils.isEmpty(mNativeResponse.getAdMarkUrl())) {
             adMarkLogo.setVisibility(View.VISIBLE);
             adMarkTextView.setVisibility(View.GONE);
-            t.a(mContext).a(mNativeResponse.getAdMarkUrl()).a(adMarkLogo);
+            Picasso.with(mContext).load(mNativeResponse.getAdMarkUrl()).into(adMarkLogo);
         } else {
             String adTag = "\u5e7f\u544a";
             if (!TextUtils.isEmpty(mNativeResponse.getAdMarkText())) {
