@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.xss.mhbp.vivo.a_2;
+import com.xss.mhbp.vivo.AdInitResult;
 
 import org.cocos2dx.javascript.sdk.MySDKManager;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -22,7 +22,7 @@ public class AdResultBeforeInitTest {
     public void adResultBeforeInitIsTheErrorCode() {
         MySDKManager.sendADResultToCocos();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("ADResult.onComplete('" + a_2.TYPE_ERROR + "')",
+        assertEquals("ADResult.onComplete('" + AdInitResult.TYPE_ERROR + "')",
                 ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).get(0).msg);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import com.vivo.unionsdk.open.VivoUnionSDK;
 import com.xss.mhbp.vivo.R;
-import com.xss.mhbp.vivo.a_2;
+import com.xss.mhbp.vivo.AdInitResult;
 
 import org.cocos2dx.javascript.sdk.MySDKManager;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -44,7 +44,7 @@ public class AppActivityTest {
 
         MySDKManager.sendADResultToCocos();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("ADResult.onComplete('" + a_2.TYPE_SUCCESS + "')",
+        assertEquals("ADResult.onComplete('" + AdInitResult.TYPE_SUCCESS + "')",
                 ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).get(0).msg);
     }
 

@@ -41,7 +41,7 @@ import com.vivo.mobilead.video.VideoAdParams;
 import com.vivo.mobilead.video.VivoVideoAd;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 import com.xss.mhbp.vivo.R;
-import com.xss.mhbp.vivo.a_2;
+import com.xss.mhbp.vivo.AdInitResult;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class MySDKManager {
 
 
     // Ad initialization result, reported to Cocos
-    private static int ADRESULT =a_2.TYPE_ERROR ;
+    private static int ADRESULT = AdInitResult.TYPE_ERROR;
 
     private NativeVideoView videoView;
     private VivoSplashAd mSplashAd;
@@ -111,14 +111,14 @@ public class MySDKManager {
     /**
      * The order matters: mContext and mAppAct must be set before initVIVOADSDK(),
      * addView2Cocos() and initUnionSDK(), which use them, and the ad SDK must start before
-     * a_2.init() reads its state. The result stored in ADRESULT is only sent when
+     * AdInitResult.init() reads its state. The result stored in ADRESULT is only sent when
      * sendADResultToCocos() is called.
      */
     public void init(Context context) {
                 mContext = context;
         mAppAct = AppActivity.getCurrentActivity();
         initVIVOADSDK();
-        ADRESULT = a_2.init();
+        ADRESULT = AdInitResult.init();
         addView2Cocos();
 
         initUnionSDK();

@@ -5,7 +5,7 @@ import com.vivo.mobilead.manager.VivoAdManager;
 /**
  * The ad start-up result that is sent to the game's script.
  */
-public class a_2 {
+public class AdInitResult {
 
     public static final int TYPE_ERROR = -1;
     public static final int TYPE_SUCCESS = 0;
