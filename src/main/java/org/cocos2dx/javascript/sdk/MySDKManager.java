@@ -95,7 +95,7 @@ public class MySDKManager {
     private VivoSplashAd mSplashAd;
     private VivoVideoAd mRewardVideoAd;
     private VivoBannerAd mBannerAd;
-    private VivoInterstitialAd mInerstitialAd;
+    private VivoInterstitialAd mInterstitialAd;
     private VivoNativeAd mNativeAd;
 
     /**
@@ -401,16 +401,16 @@ public class MySDKManager {
     private void loadInterstitialAD() {
         interstitialAdParams = new InterstitialAdParams.Builder(INTERSTITIAL_VIDEO_ID).build();
         //interstitial
-        if (mInerstitialAd == null)
-            mInerstitialAd = new VivoInterstitialAd(mAppAct, interstitialAdParams, new IAdListener() {
+        if (mInterstitialAd == null)
+            mInterstitialAd = new VivoInterstitialAd(mAppAct, interstitialAdParams, new IAdListener() {
                 @Override
                 public void onAdReady() {
                     Log.d(TAG, "onAdReady: \u63d2\u5c4f\u5e7f\u544a");
                     // The interstitial is shown on ready and the field is cleared, so each call
                     // after a show constructs a new VivoInterstitialAd.
-                    if (mInerstitialAd != null) {
-                        mInerstitialAd.showAd();
-                        mInerstitialAd = null;
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.showAd();
+                        mInterstitialAd = null;
                     }
                 }
 
@@ -435,7 +435,7 @@ public class MySDKManager {
                 }
             });
 
-        mInerstitialAd.load();
+        mInterstitialAd.load();
         Log.i(TAG, "loadInterstitialAD: load ad");
     }
 
@@ -526,13 +526,13 @@ public class MySDKManager {
     private void showVideo() {
         View videoImageView = LayoutInflater.from(mContext).inflate(R.layout.layout_stream_video, null);
         videoView = (NativeVideoView) videoImageView.findViewById(R.id.nvv_video);
-        Button mBtn = (Button) videoImageView.findViewById(R.id.btn_install);
+        Button button = (Button) videoImageView.findViewById(R.id.btn_install);
         TextView titleView = (TextView) videoImageView.findViewById(R.id.tv_title);
         titleView.setText(mNativeResponse.getTitle());
         renderAdLogoAndTag(videoImageView);
         mNativeLayout.addView(videoImageView);
         // The install button and the video view are registered along with the root view.
-        mNativeResponse.registerView(videoImageView, mBtn, videoView);
+        mNativeResponse.registerView(videoImageView, button, videoView);
         // isAuto is true and never changes in this class, so the video always starts right away.
         if (isAuto) {
             videoView.start();
@@ -648,19 +648,19 @@ public class MySDKManager {
                 int height = mNativeResponse.getImgDimensions()[1];
                 // Three images side by side, with the spacing between them subtracted
                 int widthPixels = (multiImageLayout.getMeasuredWidth() - dp2px(mContext, 2)) / 3;
-                int pictrueWidth = widthPixels;
-                int pictrueHeight = Math.round(1.0f * pictrueWidth / width * height);
+                int pictureWidth = widthPixels;
+                int pictureHeight = Math.round(1.0f * pictureWidth / width * height);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView1.getLayoutParams();
-                lp.width = pictrueWidth;
-                lp.height = pictrueHeight;
+                lp.width = pictureWidth;
+                lp.height = pictureHeight;
                 imageView1.setLayoutParams(lp);
                 lp = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
-                lp.width = pictrueWidth;
-                lp.height = pictrueHeight;
+                lp.width = pictureWidth;
+                lp.height = pictureHeight;
                 imageView2.setLayoutParams(lp);
                 lp = (LinearLayout.LayoutParams) imageView3.getLayoutParams();
-                lp.width = pictrueWidth;
-                lp.height = pictrueHeight;
+                lp.width = pictureWidth;
+                lp.height = pictureHeight;
                 imageView3.setLayoutParams(lp);
 
                 // Indexes 0 to 2 are read, so this layout needs at least three image URLs.
@@ -724,9 +724,9 @@ public class MySDKManager {
     }
 
 
-    public static int dp2px(Context mContext, float dpValue) {
+    public static int dp2px(Context context, float dpValue) {
         // PX = DP * Density
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, mContext.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
     // Button background by app status: 0 install, 1 open, otherwise detail
