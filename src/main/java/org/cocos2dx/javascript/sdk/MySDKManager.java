@@ -240,8 +240,8 @@ public class MySDKManager {
         // banner_layout only after the addView below.
         View firstView  = LayoutInflater.from(mContext).inflate(R.layout.activity_native_express, null);
         mAppAct.getFrameLayout().addView(firstView);
-        mBannerLayout = (RelativeLayout) mAppAct.findViewById(R.id.banner_layout);
-        mNativeLayout = (LinearLayout) mAppAct.findViewById(R.id.native_layout);
+        mBannerLayout = mAppAct.findViewById(R.id.banner_layout);
+        mNativeLayout = mAppAct.findViewById(R.id.native_layout);
 
         // A translucent pixel format lets the GL surface be composited with transparency against
         // the views around it.
@@ -497,9 +497,9 @@ public class MySDKManager {
 
     private void showNoneImageAd() {
         View noneImageView = LayoutInflater.from(mContext).inflate(R.layout.layout_stream_no_image, null);
-        ImageView iconImageView = (ImageView) noneImageView.findViewById(R.id.iv_icon);
-        TextView titleView = (TextView) noneImageView.findViewById(R.id.tv_title);
-        TextView descView = (TextView) noneImageView.findViewById(R.id.tv_desc);
+        ImageView iconImageView = noneImageView.findViewById(R.id.iv_icon);
+        TextView titleView = noneImageView.findViewById(R.id.tv_title);
+        TextView descView = noneImageView.findViewById(R.id.tv_desc);
         titleView.setText(mNativeResponse.getTitle());
         descView.setText(mNativeResponse.getDesc());
         Picasso.with(mContext).load(mNativeResponse.getIconUrl()).into(iconImageView);
@@ -512,8 +512,8 @@ public class MySDKManager {
 
     private void showTinyImageAd() {
         View tinyImageView = LayoutInflater.from(mContext).inflate(R.layout.layout_stream_tiny_image, null);
-        ImageView imageView = (ImageView) tinyImageView.findViewById(R.id.iv_image);
-        TextView titleView = (TextView) tinyImageView.findViewById(R.id.tv_title);
+        ImageView imageView = tinyImageView.findViewById(R.id.iv_image);
+        TextView titleView = tinyImageView.findViewById(R.id.tv_title);
 
         // Reads the first image URL, so this layout needs at least one.
         Picasso.with(mContext).load(mNativeResponse.getImgUrl().get(0)).into(imageView);
@@ -525,9 +525,9 @@ public class MySDKManager {
 
     private void showVideo() {
         View videoImageView = LayoutInflater.from(mContext).inflate(R.layout.layout_stream_video, null);
-        videoView = (NativeVideoView) videoImageView.findViewById(R.id.nvv_video);
-        Button button = (Button) videoImageView.findViewById(R.id.btn_install);
-        TextView titleView = (TextView) videoImageView.findViewById(R.id.tv_title);
+        videoView = videoImageView.findViewById(R.id.nvv_video);
+        Button button = videoImageView.findViewById(R.id.btn_install);
+        TextView titleView = videoImageView.findViewById(R.id.tv_title);
         titleView.setText(mNativeResponse.getTitle());
         renderAdLogoAndTag(videoImageView);
         mNativeLayout.addView(videoImageView);
@@ -567,12 +567,12 @@ public class MySDKManager {
 
     private void showLargeImageAd() {
         final View largeImageView = LayoutInflater.from(mContext).inflate(R.layout.layout_stream_large_image, null);
-        final ImageView imageView = (ImageView) largeImageView.findViewById(R.id.iv_image);
-        ImageView iconImageView = (ImageView) largeImageView.findViewById(R.id.iv_icon);
-        LinearLayout llAppInfo = (LinearLayout) largeImageView.findViewById(R.id.ll_app_info);
-        TextView tvAppTitle = (TextView) largeImageView.findViewById(R.id.tv_app_title);
-        Button button = (Button) largeImageView.findViewById(R.id.btn_install);
-        TextView titleView = (TextView) largeImageView.findViewById(R.id.tv_title);
+        final ImageView imageView = largeImageView.findViewById(R.id.iv_image);
+        ImageView iconImageView = largeImageView.findViewById(R.id.iv_icon);
+        LinearLayout llAppInfo = largeImageView.findViewById(R.id.ll_app_info);
+        TextView tvAppTitle = largeImageView.findViewById(R.id.tv_app_title);
+        Button button = largeImageView.findViewById(R.id.btn_install);
+        TextView titleView = largeImageView.findViewById(R.id.tv_title);
         // Measured sizes are 0 until the first layout pass, so sizing waits for this callback. The
         // listener removes itself so it runs only once. API 16 renamed the removal method, and
         // older devices use the old name.
@@ -629,13 +629,13 @@ public class MySDKManager {
 
     private void showMultiImageAd() {
         final View multiImageView = LayoutInflater.from(mContext).inflate(R.layout.layout_stream_multi_image, null);
-        final LinearLayout multiImageLayout = (LinearLayout) multiImageView.findViewById(R.id.ll_multi_image);
-        ImageView imageView1 = (ImageView) multiImageView.findViewById(R.id.iv_image);
-        ImageView imageView2 = (ImageView) multiImageView.findViewById(R.id.iv_image1);
-        ImageView imageView3 = (ImageView) multiImageView.findViewById(R.id.iv_image2);
-        LinearLayout llAppInfo = (LinearLayout) multiImageView.findViewById(R.id.ll_app_info);
-        TextView tvAppTitle = (TextView) multiImageView.findViewById(R.id.tv_app_title);
-        Button button = (Button) multiImageView.findViewById(R.id.btn_install);
+        final LinearLayout multiImageLayout = multiImageView.findViewById(R.id.ll_multi_image);
+        ImageView imageView1 = multiImageView.findViewById(R.id.iv_image);
+        ImageView imageView2 = multiImageView.findViewById(R.id.iv_image1);
+        ImageView imageView3 = multiImageView.findViewById(R.id.iv_image2);
+        LinearLayout llAppInfo = multiImageView.findViewById(R.id.ll_app_info);
+        TextView tvAppTitle = multiImageView.findViewById(R.id.tv_app_title);
+        Button button = multiImageView.findViewById(R.id.btn_install);
         multiImageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -700,8 +700,8 @@ public class MySDKManager {
      * one of the logo or the text is visible.
      */
     private void renderAdLogoAndTag(View rootView) {
-        ImageView adMarkLogo = (ImageView) rootView.findViewById(R.id.iv_ad_mark_logo);
-        TextView adMarkTextView = (TextView) rootView.findViewById(R.id.tv_ad_mark_text);
+        ImageView adMarkLogo = rootView.findViewById(R.id.iv_ad_mark_logo);
+        TextView adMarkTextView = rootView.findViewById(R.id.tv_ad_mark_text);
         if (mNativeResponse.getAdLogo() != null) {
             adMarkLogo.setVisibility(View.VISIBLE);
             adMarkTextView.setVisibility(View.GONE);
