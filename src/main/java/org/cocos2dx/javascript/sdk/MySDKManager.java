@@ -579,7 +579,7 @@ public class MySDKManager {
         largeImageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     largeImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     largeImageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -639,7 +639,7 @@ public class MySDKManager {
         multiImageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     multiImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     multiImageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -647,8 +647,7 @@ public class MySDKManager {
                 int width = mNativeResponse.getImgDimensions()[0];
                 int height = mNativeResponse.getImgDimensions()[1];
                 // Three images side by side, with the spacing between them subtracted
-                int widthPixels = (multiImageLayout.getMeasuredWidth() - dp2px(mContext, 2)) / 3;
-                int pictureWidth = widthPixels;
+                int pictureWidth = (multiImageLayout.getMeasuredWidth() - dp2px(mContext, 2)) / 3;
                 int pictureHeight = Math.round(1.0f * pictureWidth / width * height);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView1.getLayoutParams();
                 lp.width = pictureWidth;
